@@ -1,0 +1,9 @@
+package com.clj.STMTableTop.comm;
+
+import com.clj.fastble.data.BleDevice;
+
+public interface Observer {
+
+    void disConnected(BleDevice bleDevice);
+
+}
