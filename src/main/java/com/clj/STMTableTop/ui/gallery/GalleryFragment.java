@@ -226,16 +226,16 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         swCycleSelection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // A checked switch sends 1 and is labelled Single. An unchecked switch sends 0 and
-                // is labelled Continuous.
+                // A checked switch sends 1 and is labelled Continuous. An unchecked switch sends 0
+                // and is labelled Single, as the status and settings lines read them.
                 if(isChecked) {
                     hexData="cycleSelection:"+1;
-                    swCycleSelection.setText("Single");
+                    swCycleSelection.setText("Continuous");
                     doStampPlate();
                 }
                 else{
                     hexData="cycleSelection:"+0;
-                    swCycleSelection.setText("Continuous");
+                    swCycleSelection.setText("Single");
                     doStampPlate();
                 }
             }
@@ -546,10 +546,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                         tvAlarmActive.setText("Batch Over");
                                     }
 
-                                    // The panel shown depends on field i. Each pass overwrites the
-                                    // previous one, so the last field decides which panel remains
-                                    // visible.
-                                    if(inputArduinoList.get(i).equals("1")){
+                                    // The active panel shows while any flag is raised.
+                                    if(inputArduinoList.contains("1")){
                                         rlAlarmActive.setVisibility(View.VISIBLE);
                                         rlAlarm.setVisibility(View.GONE);
                                     }
@@ -635,9 +633,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                 for(int i=0;i<inputArduinoList.size();i++){
 
                                     // In this stream "1" checks the cycle switch and labels it
-                                    // Continuous. The user listener labels a checked switch
-                                    // Single, and calling setChecked here also fires that
-                                    // listener, which writes cycleSelection back to the device.
+                                    // Continuous, as the user listener does. Calling setChecked
+                                    // here also fires that listener, which writes cycleSelection
+                                    // back to the device.
                                     if(inputArduinoList.get(0).equals("1")){
                                         swCycleSelection.setChecked(true);
                                         swCycleSelection.setText("Continuous");
