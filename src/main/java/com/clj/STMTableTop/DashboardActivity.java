@@ -59,8 +59,10 @@ public class DashboardActivity extends AppCompatActivity implements DeviceAdapte
     }
 
     private void checkPermissionsAndScan() {
+        // aapt here cannot mark BLUETOOTH_SCAN neverForLocation, so scans need the location permission too
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}
+                ? new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.ACCESS_FINE_LOCATION}
                 : new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {

@@ -1,6 +1,11 @@
 package com.clj.STMTableTop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +15,7 @@ import android.widget.TextView;
 import com.clj.STMTableTop.standin.StampingMachine;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class DashboardTest extends MachineTest {
 
@@ -37,6 +43,23 @@ public class DashboardTest extends MachineTest {
 
         MainActivity activity = openMachine();
         assertEquals(StampingMachine.MAC, activity.getBleDevice().getMac());
+    }
+
+    @Test
+    public void scanAsksForBluetoothPermissionsFirst() {
+        String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        scan();
+        assertEquals(0, listed());
+        assertArrayEquals(permissions, shadowOf(dashboard.get()).getLastRequestedPermission().requestedPermissions);
+
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        dashboard.get().onRequestPermissionsResult(
+                shadowOf(dashboard.get()).getLastRequestedPermission().requestCode, permissions, granted);
+        idle(0);
+        assertEquals(1, listed());
     }
 
     @Test

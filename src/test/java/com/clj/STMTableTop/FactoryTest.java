@@ -129,8 +129,9 @@ public class FactoryTest extends MachineTest {
         assertEquals("Please enter value between 0 to 20", ShadowToast.getTextOfLatestToast());
         assertEquals(0, enter(R.id.etTempHighTolerance, ""));
         assertEquals(View.VISIBLE, view(R.id.llTempHighToleranceEdit).getVisibility());
-        assertEquals(1, enter(R.id.etTempHighTolerance, "0"));
-        assertEquals("tHT:0", lastWrite());
+        assertEquals(1, enter(R.id.etTempHighTolerance, "20"));
+        assertEquals("tHT:20", lastWrite());
+        assertEquals("20", text(R.id.tvTempHighTolerance));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -159,8 +158,7 @@ public class HomeTest extends MachineTest {
         assertEquals("OFF", heater.getText().toString());
 
         navigate(R.id.navigation_home);
-        ((Button) view(R.id.btnAuto)).performClick();
-        idle(0);
+        click(R.id.btnAuto);
         assertEquals(1, hfchWrites());
         idle(3000 + 2000 + 2000 - 1);
         assertEquals(1, hfchWrites());

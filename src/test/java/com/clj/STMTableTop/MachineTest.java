@@ -37,7 +37,8 @@ public abstract class MachineTest {
     public void startDashboard() {
         machine = new StampingMachine();
         shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+                .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                        Manifest.permission.ACCESS_FINE_LOCATION);
         dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
     }
 
