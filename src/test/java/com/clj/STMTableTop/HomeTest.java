@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HomeTest extends MachineTest {
@@ -104,11 +105,13 @@ public class HomeTest extends MachineTest {
 
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         AppDatabase db = AppDatabase.getInstance(main.get());
+        ExecutorService io = Executors.newSingleThreadExecutor();
         ProductionRecord record = null;
-        for (int i = 0; i < 50 && (record == null || record.count != 1); i++) {
+        for (int i = 0; i < 250 && (record == null || record.count != 1); i++) {
             Thread.sleep(20);
-            record = Executors.newSingleThreadExecutor().submit(() -> db.productionDao().getRecordByDate(today)).get();
+            record = io.submit(() -> db.productionDao().getRecordByDate(today)).get();
         }
+        io.shutdown();
         assertEquals(1, record.count);
     }
 

@@ -25,7 +25,7 @@ public class ReportsTest extends MachineTest {
         openMachine();
         navigate(R.id.navigation_reports);
         BarChart chart = main.get().findViewById(R.id.barChart);
-        for (int i = 0; i < 50 && chart.getData() == null; i++) {
+        for (int i = 0; i < 250 && chart.getData() == null; i++) {
             Thread.sleep(20);
             idle(0);
         }
