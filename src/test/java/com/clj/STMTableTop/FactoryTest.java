@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.clj.STMTableTop.ui.factorysettingpassword.FactorySettingPasswordFragment;
 import com.clj.STMTableTop.ui.gallery.GalleryFragment;
@@ -19,14 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** I/O status, the factory-settings password, factory settings and alarms. */
 public class FactoryTest extends MachineTest {
-
-    private View view(int id) {
-        return main.get().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
 
     private void send(int service, int characteristic, String line) {
         machine.send(service, characteristic, line);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,14 +26,6 @@ import java.util.concurrent.Executors;
 public class HomeTest extends MachineTest {
 
     private static final int COMMAND = 4;
-
-    private View view(int id) {
-        return main.get().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
 
     private void click(int id) {
         view(id).performClick();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,6 +71,14 @@ public abstract class MachineTest {
         main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(1000); // Home subscribes after 500 ms
         return main.get();
+    }
+
+    protected View view(int id) {
+        return main.get().findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
     }
 
     protected Fragment screen() {
