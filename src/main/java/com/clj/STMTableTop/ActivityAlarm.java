@@ -73,6 +73,9 @@ public class ActivityAlarm extends Fragment {
         for (BluetoothGattService service : gatt.getServices()) {
             serviceList.add(service);
         }
+        if (serviceList.size() < 3) {
+            return;
+        }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(2));
         }
@@ -122,8 +125,8 @@ public class ActivityAlarm extends Fragment {
                             @Override
                             public void run() {
                                 // The payload is comma-separated alarm flags; "1" shows the matching alarm
-                                String data = new String(HexUtil.formatHexString(characteristic.getValue()));
-                                final byte[] decodeData = CharacteristicOperationFragment.hexStringToByteArray(data);
+                                String hex = new String(HexUtil.formatHexString(data));
+                                final byte[] decodeData = CharacteristicOperationFragment.hexStringToByteArray(hex);
                                 String st = new String(decodeData, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
                                 Log.d(TAG, "quinn324234" + inputArduinoList);
@@ -140,21 +143,33 @@ public class ActivityAlarm extends Fragment {
 
                                     if(alstampPlateUp.equals("1")){
                                         tvStampPlateUp.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvStampPlateUp.setVisibility(View.GONE);
                                     }
                                     if(alstampPlateDown.equals("1")){
                                         tvStampPlateDown.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvStampPlateDown.setVisibility(View.GONE);
                                     }
                                     if(altemperature.equals("1")){
                                         tvTemperature.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvTemperature.setVisibility(View.GONE);
                                     }
                                     if(alairPressure.equals("1")){
                                         tvAirPressure.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvAirPressure.setVisibility(View.GONE);
                                     }
                                     if(alfoilBreak.equals("1")){
                                         tvFoilBreak.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvFoilBreak.setVisibility(View.GONE);
                                     }
                                     if(albatchOver.equals("1")){
                                         tvBatchOver.setVisibility(View.VISIBLE);
+                                    } else {
+                                        tvBatchOver.setVisibility(View.GONE);
                                     }
 
                                 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.clj.STMTableTop.ui.factorysettingpassword.FactorySettingPasswordFragment;
 import com.clj.STMTableTop.ui.gallery.GalleryFragment;
+import com.clj.STMTableTop.ui.slideshow.SlideshowFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -90,6 +91,8 @@ public class FactoryTest extends MachineTest {
         assertEquals("Stopped", text(R.id.tvMachineStatus));
         assertEquals("Single", text(R.id.tvCycleStatus));
         send(2, 0, "7,20,0,43");
+        assertEquals("Fault", text(R.id.tvMachineStatus));
+        send(2, 0, "1,185");
         assertEquals("Fault", text(R.id.tvMachineStatus));
 
         send(3, 2, "1,1,5,7");
@@ -177,5 +180,25 @@ public class FactoryTest extends MachineTest {
         for (int id : new int[]{R.id.tvStampPlateUp, R.id.tvTemperature, R.id.tvFoilBreak, R.id.tvBatchOver}) {
             assertEquals(View.GONE, view(id).getVisibility());
         }
+        send(2, 1, "0,0,0,1,0,0");
+        assertEquals(View.GONE, view(R.id.tvStampPlateDown).getVisibility());
+    }
+
+    @Test
+    public void alarmsOpenedBeforeFactorySettingsSubscribe() {
+        openMachine();
+        main.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.nav_host_fragment_activity_main, new GalleryFragment()).commitNow();
+        view(R.id.rlAlarm).performClick();
+        idle(1000);
+        assertTrue(screen() instanceof ActivityAlarm);
+    }
+
+    @Test
+    public void ioStatusOfADeviceWithFewerServicesOpens() {
+        machine.serveOnly(3);
+        openMachine();
+        navigate(R.id.navigation_io_status);
+        assertTrue(screen() instanceof SlideshowFragment);
     }
 }

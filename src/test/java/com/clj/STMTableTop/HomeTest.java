@@ -3,6 +3,7 @@ package com.clj.STMTableTop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,9 @@ import com.clj.STMTableTop.db.AppDatabase;
 import com.clj.STMTableTop.db.ProductionRecord;
 import com.clj.STMTableTop.ui.home.HomeViewModel;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -41,6 +44,36 @@ public class HomeTest extends MachineTest {
     private void status(String machineStatus, String up, String down) {
         machine.send(COMMAND, 0, machineStatus + ",0,0,0," + up + "," + down + ",0,0");
         idle(0);
+    }
+
+    /** One full stroke: up, between, down, between, up again. */
+    private void stroke() {
+        status("0", "1", "0");
+        status("0", "0", "0");
+        status("0", "0", "1");
+        status("0", "0", "0");
+        status("0", "1", "0");
+    }
+
+    /** Waits for the background save, then checks today's stored count. */
+    private void assertStoredToday(int count) throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        ProductionRecord record = null;
+        for (int i = 0; i < 250 && (record == null || record.count != count); i++) {
+            Thread.sleep(20);
+            record = io.submit(() -> db.productionDao().getRecordByDate(today)).get();
+        }
+        io.shutdown();
+        assertEquals(count, record.count);
+    }
+
+    /** The database outlives a test: each starts with no stored count. */
+    @Before
+    public void clearProduction() throws Exception {
+        AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        Executors.newSingleThreadExecutor().submit(db::clearAllTables).get();
     }
 
     private int hfchWrites() {
@@ -93,17 +126,40 @@ public class HomeTest extends MachineTest {
         assertEquals("1", text(R.id.tvRemainingCount));
         status("0", "1", "0");
         assertEquals("1", text(R.id.tvRemainingCount));
+        assertStoredToday(1);
+    }
 
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        AppDatabase db = AppDatabase.getInstance(main.get());
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        ProductionRecord record = null;
-        for (int i = 0; i < 250 && (record == null || record.count != 1); i++) {
+    @Test
+    public void reopenedHomeCountsOnFromTodaysStoredTotal() throws Exception {
+        openMachine();
+        stroke();
+        assertStoredToday(1);
+        navigate(R.id.navigation_settings);
+        navigate(R.id.navigation_home);
+        for (int i = 0; i < 250 && !text(R.id.tvRemainingCount).equals("1"); i++) {
             Thread.sleep(20);
-            record = io.submit(() -> db.productionDao().getRecordByDate(today)).get();
+            idle(0);
         }
-        io.shutdown();
-        assertEquals(1, record.count);
+        assertEquals("1", text(R.id.tvRemainingCount));
+        stroke();
+        assertEquals("2", text(R.id.tvRemainingCount));
+        assertStoredToday(2);
+    }
+
+    @Test
+    public void leavingHomeStopsItsTimersAndAutoResumesOnReturn() {
+        openMachine();
+        click(R.id.btnAuto);
+        navigate(R.id.navigation_settings);
+        int writes = hfchWrites();
+        idle(10000);
+        assertEquals(writes, hfchWrites());
+        navigate(R.id.navigation_home);
+        idle(4000);
+        assertEquals(writes + 1, hfchWrites());
+        shadowOf(main.get()).clickMenuItem(R.id.navigation_home); // left before it subscribes
+        idle(100);
+        navigate(R.id.navigation_settings);
     }
 
     @Test
@@ -158,5 +214,15 @@ public class HomeTest extends MachineTest {
         assertEquals(1, hfchWrites());
         idle(1);
         assertEquals(2, hfchWrites());
+
+        click(R.id.btnManual);
+        navigate(R.id.navigation_settings);
+        click(R.id.ivStampTime);
+        ((EditText) view(R.id.etStampTime)).setText("");
+        click(R.id.ivStampTime);
+        navigate(R.id.navigation_home);
+        click(R.id.btnAuto);
+        idle(1000 + 2000 + 2000);
+        assertEquals(4, hfchWrites());
     }
 }

@@ -65,6 +65,7 @@ public class StampingMachine {
     };
 
     private final List<String> writes = new ArrayList<>();
+    private int services = TABLE.length;
     private BluetoothGatt gatt;
     private BluetoothGattCallback client;
 
@@ -99,7 +100,7 @@ public class StampingMachine {
     private void accept(BluetoothGatt newGatt) {
         gatt = newGatt;
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
-        for (int s = 0; s < TABLE.length; s++) {
+        for (int s = 0; s < services; s++) {
             BluetoothGattService service = new TableService((UUID) TABLE[s][0], s);
             for (int c = 1; c < TABLE[s].length; c += 2) {
                 int properties = (Integer) TABLE[s][c + 1];
@@ -145,6 +146,11 @@ public class StampingMachine {
         byte[] value = line.getBytes(StandardCharsets.UTF_8);
         target.setValue(value);
         client.onCharacteristicChanged(gatt, target, value);
+    }
+
+    /** From the next connection on, serves only the table's first services, as another device would. */
+    public void serveOnly(int count) {
+        services = count;
     }
 
     /** The machine drops the link. */

@@ -64,6 +64,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     ArrayList<Object> characteristicList;
     ImageView ivTempLowTolerance,ivTempHighTolerance,ivMachineId;
     private GalleryViewModel galleryViewModel;
+    private final Handler handler = new Handler();
+    // set while a settings line is applied, so that the switches do not send it back
+    private boolean applyingSettings;
 
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
@@ -118,30 +121,30 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         doStampPlate();
 
         // The subscriptions are staggered at 100, 300, 500 and 1000 ms so that each GATT notify
-        // setup starts after the previous one. They run on the main looper and assume MainActivity
-        // still holds a connected device.
-        new Handler().postDelayed(new Runnable() {
+        // setup starts after the previous one. They run on the main looper and are removed with
+        // the view.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doGetArdinoData();
             }
         }, 100);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doGetArdinoDataAlarm();
             }
         }, 300);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doGetReadData();
             }
         }, 500);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doGetReadMachineId();
@@ -226,6 +229,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         swCycleSelection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSettings) return;
                 // A checked switch sends 1 and is labelled Continuous. An unchecked switch sends 0
                 // and is labelled Single, as the status and settings lines read them.
                 if(isChecked) {
@@ -244,6 +248,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         swSafeMode.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applyingSettings) return;
                 // Safe mode sends 1 for ON and 0 for OFF.
                 if(isChecked) {
                     hexData="safeMode:"+1;
@@ -269,8 +274,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         for (BluetoothGattService service : bleGatt.getServices()) {
             serviceList.add(service);
         }
-        // Every pass selects the same service, the third one at index 2. The GATT table must hold
-        // at least three services or this throws IndexOutOfBoundsException.
+        // Every pass selects the same service, the third one at index 2. A device with fewer
+        // services is not subscribed.
+        if (serviceList.size() < 3) {
+            return;
+        }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(2));
         }
@@ -321,14 +329,17 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                 // The bytes are turned into hex text and back into bytes before
                                 // being read as UTF-8. For example, the bytes for "1,185,0,42"
                                 // become the fields "1", "185", "0" and "42".
-                                String  ar=new String(HexUtil.formatHexString(characteristic.getValue()));
+                                String  ar=new String(HexUtil.formatHexString(data));
                                 byte[] s = hexStringToByteArray(ar);
                                 String st=new String(s, StandardCharsets.UTF_8);
                                 // The status line is comma-separated: machine status, stamping
-                                // temperature, cycle status, production count. Fewer than four
-                                // fields throws IndexOutOfBoundsException on this UI thread.
+                                // temperature, cycle status, production count. A line with fewer
+                                // than four fields is dropped.
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
                                 Log.d(TAG, "morgan" + inputArduinoList);
+                                if (inputArduinoList.size() < 4) {
+                                    return;
+                                }
                                 // Each pass assigns the same four fixed positions, so the loop
                                 // count only matters as a guard against an empty list.
                                 for(int i=0;i<inputArduinoList.size();i++){
@@ -371,6 +382,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         // The binding is released with the view. The individually looked-up view fields are still
         // held by this fragment.
         binding = null;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -463,6 +475,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         }
         // This uses the same service, index 2, as doGetArdinoData, but the second characteristic,
         // index 1, which carries the alarm flags.
+        if (serviceList.size() < 3) {
+            return;
+        }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(2));
         }
@@ -509,12 +524,15 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(characteristic.getValue()));
+                                String  ar=new String(HexUtil.formatHexString(data));
                                 byte[] s = hexStringToByteArray(ar);
                                 String st=new String(s, StandardCharsets.UTF_8);
                                 // The alarm line needs six fields in this order: plate up, plate
                                 // down, temperature, air pressure, foil break, batch over.
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
+                                if (inputArduinoList.size() < 6) {
+                                    return;
+                                }
 
                                 for(int i=0;i<inputArduinoList.size();i++){
 
@@ -574,8 +592,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         for (BluetoothGattService service : bleGatt.getServices()) {
             serviceList.add(service);
         }
-        // The settings stream is read from the fourth service, index 3, so at least four services
-        // must be present.
+        // The settings stream is read from the fourth service, index 3; a device with fewer
+        // services is not subscribed.
+        if (serviceList.size() < 4) {
+            return;
+        }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(3));
         }
@@ -624,18 +645,21 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(characteristic.getValue()));
+                                String  ar=new String(HexUtil.formatHexString(data));
 
 
                                 byte[] s = hexStringToByteArray(ar);
                                 String st=new String(s, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
+                                if (inputArduinoList.size() < 4) {
+                                    return;
+                                }
+                                applyingSettings = true;
                                 for(int i=0;i<inputArduinoList.size();i++){
 
                                     // In this stream "1" checks the cycle switch and labels it
-                                    // Continuous, as the user listener does. Calling setChecked
-                                    // here also fires that listener, which writes cycleSelection
-                                    // back to the device.
+                                    // Continuous, as the user listener does. The listener does not
+                                    // write the device's own value back.
                                     if(inputArduinoList.get(0).equals("1")){
                                         swCycleSelection.setChecked(true);
                                         swCycleSelection.setText("Continuous");
@@ -645,8 +669,6 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                         swCycleSelection.setText("Single");
                                     }
 
-                                    // Calling setChecked fires the safe-mode listener, so applying
-                                    // the stored value also sends a safeMode write.
                                     if(inputArduinoList.get(1).equals("1")){
                                         swSafeMode.setChecked(true);
                                         swSafeMode.setText("ON");
@@ -662,6 +684,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                     tvTempHighTolerance.setText(inputArduinoList.get(3));
 
                                 }
+                                applyingSettings = false;
 
 
                             }
@@ -679,6 +702,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         BluetoothGatt bleGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         for (BluetoothGattService service : bleGatt.getServices()) {
             serviceList.add(service);
+        }
+        if (serviceList.size() < 4) {
+            return;
         }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(3));
@@ -727,7 +753,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(characteristic.getValue()));
+                                String  ar=new String(HexUtil.formatHexString(data));
 
 
                                 byte[] s = hexStringToByteArray(ar);

@@ -66,6 +66,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         initViews(root);
         setupObservers();
+        loadProductionFromDb();
 
         // Start BLE setup after a small delay
         new Handler().postDelayed(this::discoverAndSetupBle, 500);
@@ -132,6 +133,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void discoverAndSetupBle() {
+        if (!isAdded()) return; // the screen was left before the delay ran out
         BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
         if (bleDevice == null) return;
 
@@ -261,6 +263,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
     }
 
+    /** Counting goes on from the total already stored for today. */
+    private void loadProductionFromDb() {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        AppDatabase db = AppDatabase.getInstance(requireContext());
+        new Thread(() -> {
+            try {
+                ProductionRecord record = db.productionDao().getRecordByDate(today);
+                if (record != null) {
+                    tvRemainingCount.post(() -> {
+                        localProductionCount = record.count;
+                        tvRemainingCount.setText(String.valueOf(record.count));
+                    });
+                }
+            } catch (Exception e) {
+                Log.e(TAG, "DB error: " + e.getMessage());
+            }
+        }).start();
+    }
+
     private void saveProductionToDb(int count) {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         new Thread(() -> {
@@ -336,6 +357,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         btnStampPlate.setAlpha(0.5f);
         btnStampPlateUp.setAlpha(0.5f);
 
+        // a returning view may start it twice (observer and radio group): keep one repeat
+        autoModeHandler.removeCallbacksAndMessages(null);
         autoModeRunnable = new Runnable() {
             @Override
             public void run() {
@@ -343,13 +366,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     sendBleCommand("hfch:0");
                     String sTimeStr = viewModel.getStampTime().getValue();
                     String pTimeStr = viewModel.getPauseTime().getValue();
-                    float sTime = sTimeStr != null ? Float.parseFloat(sTimeStr) : 1.0f;
-                    float pTime = pTimeStr != null ? Float.parseFloat(pTimeStr) : 1.0f;
+                    float sTime = 1.0f, pTime = 1.0f;
+                    try {
+                        if (sTimeStr != null) sTime = Float.parseFloat(sTimeStr);
+                        if (pTimeStr != null) pTime = Float.parseFloat(pTimeStr);
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "Invalid stamp or pause time: " + e.getMessage());
+                    }
                     autoModeHandler.postDelayed(this, (long) ((sTime + pTime) * 1000) + 2000);
                 }
             }
         };
         autoModeHandler.post(autoModeRunnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view's observer starts auto mode again when the screen comes back
+        autoModeHandler.removeCallbacksAndMessages(null);
     }
 
     private void stopAutoMode() {

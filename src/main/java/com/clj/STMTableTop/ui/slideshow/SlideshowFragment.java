@@ -97,6 +97,9 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         for (BluetoothGattService service : mBluetoothGatt.getServices()) {
             serviceList.add(service);
         }
+        if (serviceList.size() < 4) {
+            return;
+        }
         for (int i = 0; i < serviceList.size(); i++) {
             ((MainActivity) getActivity()).setBluetoothGattService((BluetoothGattService) serviceList.get(3));
         }
@@ -143,9 +146,9 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Log.d(TAG, "devlog" + HexUtil.formatHexString(characteristic.getValue()));
-                                String data = new String(HexUtil.formatHexString(characteristic.getValue()));
-                                byte[] testByte = hexStringToByteArray(data);
+                                Log.d(TAG, "devlog" + HexUtil.formatHexString(data));
+                                String hex = new String(HexUtil.formatHexString(data));
+                                byte[] testByte = hexStringToByteArray(hex);
                                 String st = new String(testByte, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
                                 Log.d(TAG, "devlog" + inputArduinoList);
