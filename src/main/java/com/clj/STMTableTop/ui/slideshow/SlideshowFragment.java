@@ -73,10 +73,10 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         vStampCylinderDownGray = v.findViewById(R.id.vStampCylinderDownGray);
         vFoilMotorONOrange = v.findViewById(R.id.vFoilMotorONOrange);
         vFoilMotorONGray = v.findViewById(R.id.vFoilMotorONGray);
-        tvStampHeadUp = (TextView) v.findViewById(R.id.tvStampHeadUp);
-        tvTemperature = (TextView) v.findViewById(R.id.tvTemperature);
-        tvStampHeadUpDash = (TextView) v.findViewById(R.id.tvStampHeadUpDash);
-        tvTemperatureDash = (TextView) v.findViewById(R.id.tvTemperatureDash);
+        tvStampHeadUp = v.findViewById(R.id.tvStampHeadUp);
+        tvTemperature = v.findViewById(R.id.tvTemperature);
+        tvStampHeadUpDash = v.findViewById(R.id.tvStampHeadUpDash);
+        tvTemperatureDash = v.findViewById(R.id.tvTemperatureDash);
         vHeaterOrange = v.findViewById(R.id.vHeaterOrange);
         vHeaterGray = v.findViewById(R.id.vHeaterGray);
         doGetArdinoData();
