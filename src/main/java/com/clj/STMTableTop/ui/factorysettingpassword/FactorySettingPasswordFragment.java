@@ -34,7 +34,7 @@ public class FactorySettingPasswordFragment extends Fragment implements View.OnC
     private static final String TAG = "DATA";
     private FactorySettingPasswordModel factorySettingPasswordModel;
     private ActivityLoginBinding binding;
-    String hexData;
+    String command;
     String password;
     Button btnPassword;
     EditText etPassword;
@@ -77,8 +77,8 @@ public class FactorySettingPasswordFragment extends Fragment implements View.OnC
         etPassword=(EditText)v.findViewById(R.id.etPassword);
         btnPassword.setOnClickListener(this);
 
-        hexData = "hfch:0";
-        doStampPlate();
+        command = "hfch:0";
+        writeCommand();
     }
 
   @Override
@@ -104,7 +104,7 @@ public class FactorySettingPasswordFragment extends Fragment implements View.OnC
 
         }
     }
-    private void doStampPlate() {
+    private void writeCommand() {
         final BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
 
         bleDevice.getName();
@@ -126,7 +126,7 @@ public class FactorySettingPasswordFragment extends Fragment implements View.OnC
 
         byte[] data;
 
-        data = hexData.getBytes();
+        data = command.getBytes();
         BleManager.getInstance().write(
                 bleDevice,
                 characteristic.getService().getUuid().toString(),

@@ -58,7 +58,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     RelativeLayout rlAlarm,rlAlarmActive;
     TextView tvAlarmActive,tvTempHighTolerance,tvTempLowTolerance,tvMachineId;
     LinearLayout llTempLowToleranceEdit,llTempLowToleranceView,llTempHighToleranceEdit,llTempHighToleranceView;
-    String machineStatus,cycleStatus,hexData,alstampPlateUp,alstampPlateDown,altemperature,alairPressure,alfoilBreak,albatchOver;
+    String machineStatus,cycleStatus,command,alstampPlateUp,alstampPlateDown,altemperature,alairPressure,alfoilBreak,albatchOver;
 
     ArrayList<Object> serviceList;
     ArrayList<Object> characteristicList;
@@ -117,8 +117,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
 
 
         // The startup message "hfch:0" is written before any notification is set up.
-        hexData="hfch:"+0;
-        doStampPlate();
+        command="hfch:"+0;
+        writeCommand();
 
         // The subscriptions are staggered at 100, 300, 500 and 1000 ms so that each GATT notify
         // setup starts after the previous one. They run on the main looper and are removed with
@@ -158,8 +158,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The machine id is sent without validation on any editor action, including an
                 // empty string.
-                hexData="machineid:"+etMachineId.getText().toString();
-                doStampPlate();
+                command="machineid:"+etMachineId.getText().toString();
+                writeCommand();
                 tvMachineId.setText(etMachineId.getText().toString());
                 tvMachineId.setVisibility(View.VISIBLE);
                 etMachineId.setVisibility(View.GONE);
@@ -172,9 +172,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         etTempLowTolerance.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // hexData is assigned before validation, so a rejected value stays in the field
-                // until the next assignment, and any later doStampPlate call would send it.
-                hexData="tLT:"+etTempLowTolerance.getText().toString();
+                // The command is assigned before validation, so a rejected value stays in the field
+                // until the next assignment, and any later writeCommand call would send it.
+                command="tLT:"+etTempLowTolerance.getText().toString();
                 float data;
                 try {
                     data=Float.parseFloat(etTempLowTolerance.getText().toString());
@@ -185,7 +185,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 // The accepted range is inclusive, 0 to 20. For example, "20" is sent and "20.5"
                 // shows the toast; an empty or non-numeric entry becomes -1 and is rejected.
                 if(data>=0 && data<=20) {
-                    doStampPlate();
+                    writeCommand();
                     tvTempLowTolerance.setText(etTempLowTolerance.getText().toString());
                     llTempLowToleranceView.setVisibility(View.VISIBLE);
                     llTempLowToleranceEdit.setVisibility(View.GONE);
@@ -202,7 +202,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         etTempHighTolerance.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                hexData="tHT:"+etTempHighTolerance.getText().toString();
+                command="tHT:"+etTempHighTolerance.getText().toString();
                 float data;
                 try {
                     data=Float.parseFloat(etTempHighTolerance.getText().toString());
@@ -212,7 +212,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 }
                 // This uses the same inclusive 0 to 20 rule as the low tolerance.
                 if(data>=0 && data<=20) {
-                    doStampPlate();
+                    writeCommand();
                     tvTempHighTolerance.setText(etTempHighTolerance.getText().toString());
                     llTempHighToleranceView.setVisibility(View.VISIBLE);
                     llTempHighToleranceEdit.setVisibility(View.GONE);
@@ -233,14 +233,14 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 // A checked switch sends 1 and is labelled Continuous. An unchecked switch sends 0
                 // and is labelled Single, as the status and settings lines read them.
                 if(isChecked) {
-                    hexData="cycleSelection:"+1;
+                    command="cycleSelection:"+1;
                     swCycleSelection.setText("Continuous");
-                    doStampPlate();
+                    writeCommand();
                 }
                 else{
-                    hexData="cycleSelection:"+0;
+                    command="cycleSelection:"+0;
                     swCycleSelection.setText("Single");
-                    doStampPlate();
+                    writeCommand();
                 }
             }
         });
@@ -251,14 +251,14 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 if (applyingSettings) return;
                 // Safe mode sends 1 for ON and 0 for OFF.
                 if(isChecked) {
-                    hexData="safeMode:"+1;
+                    command="safeMode:"+1;
                     swSafeMode.setText("ON");
-                    doStampPlate();
+                    writeCommand();
                 }
                 else{
-                    hexData="safeMode:"+0;
+                    command="safeMode:"+0;
                     swSafeMode.setText("OFF");
-                    doStampPlate();
+                    writeCommand();
                 }
             }
         });
@@ -411,7 +411,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         return data;
     }
 
-    private void doStampPlate() {
+    private void writeCommand() {
         BleDevice bleDevice1 = ((MainActivity) getActivity()).getBleDevice();
         bleDevice1.getName();
         bleDevice1.getMac();
@@ -430,10 +430,10 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
             Log.d(TAG,"morganwrite"+cha);
         }
         BluetoothGattCharacteristic characteristic = ((MainActivity) getActivity()).getCharacteristic();
-        // The payload is the current text of hexData encoded with the platform default charset, so
-        // every caller must assign hexData immediately before calling this method; the field is
+        // The payload is the current command text encoded with the platform default charset, so
+        // every caller must assign command immediately before calling this method; the field is
         // shared by all senders.
-        byte[] bytesData = this.hexData.getBytes();
+        byte[] bytesData = this.command.getBytes();
         BleManager.getInstance().write(
                 bleDevice1,
                 characteristic.getService().getUuid().toString(),
@@ -859,8 +859,8 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                     public void onClick(DialogInterface dialog, int id) {
                         // The reset is sent only after the user confirms. Cancelling or dismissing
                         // the dialog sends nothing.
-                        hexData="resetcount:"+1;
-                        doStampPlate();
+                        command="resetcount:"+1;
+                        writeCommand();
                         dialog.cancel();
                     }
                 });

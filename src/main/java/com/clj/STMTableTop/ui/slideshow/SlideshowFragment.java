@@ -81,8 +81,8 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         vHeaterGray = v.findViewById(R.id.vHeaterGray);
         doGetArdinoData();
 
-        hexData = "hfch" + ":" + "0";
-        doStampPlate();
+        command = "hfch" + ":" + "0";
+        writeCommand();
     }
 
     private void doGetArdinoData() {
@@ -266,13 +266,13 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         return data;
     }
 
-    String hexData;
+    String command;
 
     @Override
     public void onClick(View view) {
     }
 
-    private void doStampPlate() {
+    private void writeCommand() {
         BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
         String name = bleDevice.getName();
         String mac = bleDevice.getMac();
@@ -292,7 +292,7 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
                 bleDevice,
                 characteristic.getService().getUuid().toString(),
                 characteristic.getUuid().toString(),
-                hexData.getBytes(),
+                command.getBytes(),
                 new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(final int current, final int total, final byte[] justWrite) {
