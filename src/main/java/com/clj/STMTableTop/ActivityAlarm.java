@@ -125,7 +125,7 @@ public class ActivityAlarm extends Fragment {
                             @Override
                             public void run() {
                                 // The payload is comma-separated alarm flags; "1" shows the matching alarm
-                                String hex = new String(HexUtil.formatHexString(data));
+                                String hex = HexUtil.formatHexString(data);
                                 final byte[] decodeData = CharacteristicOperationFragment.hexStringToByteArray(hex);
                                 String st = new String(decodeData, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));

@@ -124,14 +124,11 @@ public class FactorySettingPasswordFragment extends Fragment implements View.OnC
         }
         BluetoothGattCharacteristic characteristic=((MainActivity) getActivity()).getCharacteristic();
 
-        byte[] data;
-
-        data = command.getBytes();
         BleManager.getInstance().write(
                 bleDevice,
                 characteristic.getService().getUuid().toString(),
                 characteristic.getUuid().toString(),
-                data,
+                command.getBytes(),
                 new BleWriteCallback() {
 
                     @Override

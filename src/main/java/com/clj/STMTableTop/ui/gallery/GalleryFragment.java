@@ -117,7 +117,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
 
 
         // The startup message "hfch:0" is written before any notification is set up.
-        command="hfch:"+0;
+        command="hfch:0";
         writeCommand();
 
         // The subscriptions are staggered at 100, 300, 500 and 1000 ms so that each GATT notify
@@ -233,12 +233,12 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 // A checked switch sends 1 and is labelled Continuous. An unchecked switch sends 0
                 // and is labelled Single, as the status and settings lines read them.
                 if(isChecked) {
-                    command="cycleSelection:"+1;
+                    command="cycleSelection:1";
                     swCycleSelection.setText("Continuous");
                     writeCommand();
                 }
                 else{
-                    command="cycleSelection:"+0;
+                    command="cycleSelection:0";
                     swCycleSelection.setText("Single");
                     writeCommand();
                 }
@@ -251,12 +251,12 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                 if (applyingSettings) return;
                 // Safe mode sends 1 for ON and 0 for OFF.
                 if(isChecked) {
-                    command="safeMode:"+1;
+                    command="safeMode:1";
                     swSafeMode.setText("ON");
                     writeCommand();
                 }
                 else{
-                    command="safeMode:"+0;
+                    command="safeMode:0";
                     swSafeMode.setText("OFF");
                     writeCommand();
                 }
@@ -329,9 +329,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                                 // The bytes are turned into hex text and back into bytes before
                                 // being read as UTF-8. For example, the bytes for "1,185,0,42"
                                 // become the fields "1", "185", "0" and "42".
-                                String  ar=new String(HexUtil.formatHexString(data));
-                                byte[] s = hexStringToByteArray(ar);
-                                String st=new String(s, StandardCharsets.UTF_8);
+                                String hex=HexUtil.formatHexString(data);
+                                byte[] decodeData = hexStringToByteArray(hex);
+                                String st=new String(decodeData, StandardCharsets.UTF_8);
                                 // The status line is comma-separated: machine status, stamping
                                 // temperature, cycle status, production count. A line with fewer
                                 // than four fields is dropped.
@@ -412,10 +412,10 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void writeCommand() {
-        BleDevice bleDevice1 = ((MainActivity) getActivity()).getBleDevice();
-        bleDevice1.getName();
-        bleDevice1.getMac();
-        BluetoothGatt bleGatt = BleManager.getInstance().getBluetoothGatt(bleDevice1);
+        BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
+        bleDevice.getName();
+        bleDevice.getMac();
+        BluetoothGatt bleGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
         // The selected service and characteristic are left on MainActivity, so whatever the
         // iteration order leaves there becomes the write target.
         for (BluetoothGattService service : bleGatt.getServices()) {
@@ -433,12 +433,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
         // The payload is the current command text encoded with the platform default charset, so
         // every caller must assign command immediately before calling this method; the field is
         // shared by all senders.
-        byte[] bytesData = this.command.getBytes();
         BleManager.getInstance().write(
-                bleDevice1,
+                bleDevice,
                 characteristic.getService().getUuid().toString(),
                 characteristic.getUuid().toString(),
-                bytesData,
+                command.getBytes(),
                 new BleWriteCallback() {
 
                     @Override
@@ -524,9 +523,9 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(data));
-                                byte[] s = hexStringToByteArray(ar);
-                                String st=new String(s, StandardCharsets.UTF_8);
+                                String hex=HexUtil.formatHexString(data);
+                                byte[] decodeData = hexStringToByteArray(hex);
+                                String st=new String(decodeData, StandardCharsets.UTF_8);
                                 // The alarm line needs six fields in this order: plate up, plate
                                 // down, temperature, air pressure, foil break, batch over.
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
@@ -645,11 +644,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(data));
+                                String hex=HexUtil.formatHexString(data);
 
 
-                                byte[] s = hexStringToByteArray(ar);
-                                String st=new String(s, StandardCharsets.UTF_8);
+                                byte[] decodeData = hexStringToByteArray(hex);
+                                String st=new String(decodeData, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
                                 if (inputArduinoList.size() < 4) {
                                     return;
@@ -753,11 +752,11 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                String  ar=new String(HexUtil.formatHexString(data));
+                                String hex=HexUtil.formatHexString(data);
 
 
-                                byte[] s = hexStringToByteArray(ar);
-                                String st=new String(s, StandardCharsets.UTF_8);
+                                byte[] decodeData = hexStringToByteArray(hex);
+                                String st=new String(decodeData, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
 
                                 for(int i=0;i<inputArduinoList.size();i++){
@@ -849,31 +848,31 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void doResetCount() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
-        builder1.setMessage("Are you sure you want to reset count?");
-        builder1.setCancelable(true);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage("Are you sure you want to reset count?");
+        builder.setCancelable(true);
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 "Yes",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The reset is sent only after the user confirms. Cancelling or dismissing
                         // the dialog sends nothing.
-                        command="resetcount:"+1;
+                        command="resetcount:1";
                         writeCommand();
                         dialog.cancel();
                     }
                 });
 
-        builder1.setNegativeButton(
+        builder.setNegativeButton(
                 "No",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
 }

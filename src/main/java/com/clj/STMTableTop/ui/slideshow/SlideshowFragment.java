@@ -81,7 +81,7 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         vHeaterGray = v.findViewById(R.id.vHeaterGray);
         doGetArdinoData();
 
-        command = "hfch" + ":" + "0";
+        command = "hfch:0";
         writeCommand();
     }
 
@@ -89,12 +89,12 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
         serviceList = new ArrayList<>();
         characteristicList = new ArrayList<>();
         BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
-        String name = bleDevice.getName();
-        String mac = bleDevice.getMac();
+        bleDevice.getName();
+        bleDevice.getMac();
 
-        BluetoothGatt mBluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
+        BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
 
-        for (BluetoothGattService service : mBluetoothGatt.getServices()) {
+        for (BluetoothGattService service : gatt.getServices()) {
             serviceList.add(service);
         }
         if (serviceList.size() < 4) {
@@ -147,9 +147,9 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
                             @Override
                             public void run() {
                                 Log.d(TAG, "devlog" + HexUtil.formatHexString(data));
-                                String hex = new String(HexUtil.formatHexString(data));
-                                byte[] testByte = hexStringToByteArray(hex);
-                                String st = new String(testByte, StandardCharsets.UTF_8);
+                                String hex = HexUtil.formatHexString(data);
+                                byte[] decodeData = hexStringToByteArray(hex);
+                                String st = new String(decodeData, StandardCharsets.UTF_8);
                                 ArrayList<String> inputArduinoList = new ArrayList<String>(Arrays.asList(st.split(",")));
                                 Log.d(TAG, "devlog" + inputArduinoList);
                                 if (inputArduinoList.size() < 10) {
@@ -274,11 +274,11 @@ public class SlideshowFragment extends Fragment implements View.OnClickListener 
 
     private void writeCommand() {
         BleDevice bleDevice = ((MainActivity) getActivity()).getBleDevice();
-        String name = bleDevice.getName();
-        String mac = bleDevice.getMac();
-        BluetoothGatt mBluetoothGatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
+        bleDevice.getName();
+        bleDevice.getMac();
+        BluetoothGatt gatt = BleManager.getInstance().getBluetoothGatt(bleDevice);
 
-        for (BluetoothGattService service : mBluetoothGatt.getServices()) {
+        for (BluetoothGattService service : gatt.getServices()) {
             ((MainActivity) getActivity()).setBluetoothGattService(service);
             Log.d(TAG, "devlogwrite" + service);
         }
