@@ -1,7 +1,7 @@
 /*
  * A plain stand-in for the hot-foil stamping machine (a device, which is not rebuilt), on
  * Robolectric's Bluetooth shadows. It advertises, accepts each connection, serves the machine's
- * GATT table (shared/PLAN.md) in its order, records every write as text and sends the lines that
+ * GATT table in its order, records every write as text and sends the lines that
  * its caller gives. It has no machine logic: it never answers by itself.
  */
 package com.clj.STMTableTop.standin;
@@ -49,7 +49,7 @@ public class StampingMachine {
     private static final int NOTIFY = PROPERTY_NOTIFY;
     private static final int READ = PROPERTY_READ;
 
-    /** Per service: its UUID, then each characteristic's UUID and properties (shared/PLAN.md). */
+    /** Per service: its UUID, then each characteristic's UUID and properties. */
     private static final Object[][] TABLE = {
             {uuid("00001800-0000-1000-8000-00805f9b34fb"), uuid("00002a00-0000-1000-8000-00805f9b34fb"), READ},
             {uuid("00001801-0000-1000-8000-00805f9b34fb"), uuid("00002a05-0000-1000-8000-00805f9b34fb"), PROPERTY_INDICATE},

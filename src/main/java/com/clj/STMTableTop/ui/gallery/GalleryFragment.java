@@ -386,7 +386,7 @@ public class GalleryFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * 切换到主线程中执行
+     * Runs on the main thread.
      */
     private void runOnUiThread(Runnable runnable) {
         // Callbacks that arrive after the fragment is detached are dropped, which prevents
